@@ -20,6 +20,8 @@ import android.widget.ImageView;
 public class group1 extends Activity {
 
     GridView androidGridView;
+    /** The full view that a tapped position opens; group2 and group3 set their own. */
+    Class<?> displayActivity = display_img_group1.class;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,49 +39,49 @@ public class group1 extends Activity {
                 // Each branch passes the tapped index unchanged. Positions above 7 start nothing,
                 // so a ninth entry in imageIDs needs a branch here and one in display_img_group1.
                 if (position == 0) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
 
                 if (position == 1) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
 
                 if (position == 2) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
 
                 if (position == 3) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
 
                 if (position == 4) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
 
                 if (position == 5) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
 
                 if (position == 6) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
 
                 if (position == 7) {
-                    Intent i = new Intent(group1.this, display_img_group1.class);
+                    Intent i = new Intent(group1.this, displayActivity);
                     i.putExtra("position", position);
                     startActivity(i);
                 }
