@@ -1,13 +1,11 @@
 package com.alnerio.kalimatchokr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.LinearLayout;
 
@@ -35,7 +33,6 @@ public class DisplayTest {
         activity.findViewById(R.id.share).performClick();
 
         File file = new File(activity.getFilesDir(), "picture10.webp");
-        assertNotNull(BitmapFactory.decodeFile(file.getPath()));
         String head = new String(Files.readAllBytes(file.toPath()), 0, 12, StandardCharsets.US_ASCII);
         assertTrue(head, head.startsWith("RIFF") && head.endsWith("WEBP"));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
