@@ -25,15 +25,20 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class PushTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ShadowNotificationManager notifications =
-            shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+    private final NotificationManager manager = context.getSystemService(NotificationManager.class);
+    private final ShadowNotificationManager notifications = shadowOf(manager);
 
     @Test
     public void notificationOpensMainActivityWhichOpensTheUrl() {
         receive(true, "Title", "Body", "https://example.com/page");
 
         Notification notification = notifications.getNotification(0);
-        assertEquals(context.getString(R.string.fcm_default_notification_channel_id), notification.getChannelId());
+        String channelId = context.getString(R.string.fcm_default_notification_channel_id);
+        assertEquals(channelId, notification.getChannelId());
+        assertEquals(context.getString(R.string.fcm_default_notification_channel_title),
+                manager.getNotificationChannel(channelId).getName());
+        assertEquals(context.getColor(R.color.global_color_accent), notification.color);
+        assertEquals(R.mipmap.logo, notification.getSmallIcon().getResId());
         assertEquals("Title", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Body", notification.extras.getString(Notification.EXTRA_TEXT));
 
