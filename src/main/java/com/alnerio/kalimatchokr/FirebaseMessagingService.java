@@ -73,8 +73,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     private PendingIntent createPendingIntent(String url) {
-        // Request code 0 is shared by every notification. FLAG_ONE_SHOT lets the intent fire only
-        // once.
-        return PendingIntent.getActivity(FirebaseMessagingService.this, 0, url == null ? MainActivity.newIntent(this) : MainActivity.newIntent(this, url), PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 is shared by every notification. FLAG_UPDATE_CURRENT gives a pending
+        // intent not yet fired the latest url; FLAG_ONE_SHOT lets the intent fire only once.
+        return PendingIntent.getActivity(FirebaseMessagingService.this, 0, url == null ? MainActivity.newIntent(this) : MainActivity.newIntent(this, url), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -125,19 +125,19 @@ public class display_img_group1 extends Activity {
 
     /**
      * Decodes the current resource and writes it to the app files dir under img_value, overwriting
-     * an earlier copy of the same picture. It then offers that file to other apps.
+     * an earlier copy of the same picture. It then offers that file to other apps, unless the write
+     * failed.
      */
     public void OnClickShare(View v) {
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), img_value_int);
         File cachePath = new File(getApplicationContext().getFilesDir(), img_value);
-        try {
-            OutputStream stream = new FileOutputStream(cachePath);
+        try (OutputStream stream = new FileOutputStream(cachePath)) {
             bitmap.compress(Bitmap.CompressFormat.WEBP , 100, stream);
             stream.flush();
-            stream.close();
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+            return;
         }
         try {
             Intent sharingIntent = new Intent();

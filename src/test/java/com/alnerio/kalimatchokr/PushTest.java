@@ -49,6 +49,15 @@ public class PushTest {
     }
 
     @Test
+    public void aLaterMessageBeforeTheFirstIsTappedOpensItsOwnUrl() {
+        receive(true, "First", "Body", "https://example.com/first");
+        receive(true, "Second", "Body", "https://example.com/second");
+
+        Intent view = shadowOf(tap(notifications.getNotification(0))).getNextStartedActivity();
+        assertEquals(Uri.parse("https://example.com/second"), view.getData());
+    }
+
+    @Test
     public void notificationWithoutTitleBodyOrUrlFallsBackAndOpensTheMainScreen() {
         receive(true, null, null, null);
 
