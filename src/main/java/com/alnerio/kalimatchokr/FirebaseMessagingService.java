@@ -22,7 +22,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // here.
         if (remoteMessage.getNotification() != null) {
             Log.i("title = " , "" + remoteMessage.getNotification().getTitle());
-            Log.i("url = " , "" + (String) remoteMessage.getData().get("url"));
+            Log.i("url = " , "" + remoteMessage.getData().get("url"));
             
             // A missing title falls back to the app name and a missing body to an empty string.
             // The url stays null when the data map has none.
@@ -30,7 +30,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 remoteMessage.getNotification().getTitle() != null ? remoteMessage.getNotification().getTitle() : getString(R.string.app_name),
                 remoteMessage.getNotification().getBody() != null ? remoteMessage.getNotification().getBody() : "",
                 remoteMessage.getNotification().getSound(),
-                (remoteMessage.getData() != null && remoteMessage.getData().get("url") != null) ? (String) remoteMessage.getData().get("url") : null
+                (remoteMessage.getData() != null && remoteMessage.getData().get("url") != null) ? remoteMessage.getData().get("url") : null
             );
         }
     }

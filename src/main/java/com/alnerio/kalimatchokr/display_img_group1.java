@@ -60,7 +60,7 @@ public class display_img_group1 extends Activity {
             interstitialAd.show();
         }
 
-        img = (ImageView) findViewById(R.id.image);
+        img = findViewById(R.id.image);
         idForSaveView = findViewById(R.id.idForSaveView);
         // Stays 0 when there are no extras or no "position" key, so the first picture of the group
         // is shown.

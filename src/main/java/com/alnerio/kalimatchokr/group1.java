@@ -29,7 +29,7 @@ public class group1 extends Activity {
         setContentView(R.layout.place_grid);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        androidGridView = (GridView) findViewById(R.id.gridview_android_example);
+        androidGridView = findViewById(R.id.gridview_android_example);
         androidGridView.setAdapter(new ImageAdapterGridView(this));
 
         androidGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
