@@ -131,8 +131,8 @@ public class display_img_group1 extends Activity {
     public void OnClickShare(View v) {
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), img_value_int);
-        File cachePath = new File(getApplicationContext().getFilesDir(), img_value);
-        try (OutputStream stream = new FileOutputStream(cachePath)) {
+        File imageFile = new File(getApplicationContext().getFilesDir(), img_value);
+        try (OutputStream stream = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.WEBP , 100, stream);
             stream.flush();
         } catch (Exception e) {
@@ -150,7 +150,7 @@ public class display_img_group1 extends Activity {
             sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
                     this,
                     "com.alnerio.kalimatchokr",
-                    cachePath));
+                    imageFile));
             sharingIntent.setType("image/webp");
             startActivity(Intent.createChooser(sharingIntent,"مشاركة الصورة عبر"));
 
